@@ -1,0 +1,13 @@
+// Stand-in for Fabric Loader; the working directory is the game directory.
+package net.fabricmc.loader.api;
+
+import java.nio.file.Path;
+
+public class FabricLoader {
+    public static FabricLoader getInstance() { return new FabricLoader(); }
+
+    public Path getConfigDir() {
+        Path.of("config").toFile().mkdirs();
+        return Path.of("config");
+    }
+}

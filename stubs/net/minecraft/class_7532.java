@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's player skin drawer.
+package net.minecraft;
+
+public class class_7532 {}
