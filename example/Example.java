@@ -12,6 +12,8 @@ import net.minecraft.*;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 public class Example {
+    static final JsonObject MOD = read("fabric.mod.json");
+
     public static void main(String[] args) throws Exception {
         ((ClientModInitializer) create("client")).onInitializeClient();
 
@@ -38,7 +40,7 @@ public class Example {
     }
 
     static Object create(String entrypoint) throws Exception {
-        return Class.forName(first(read("fabric.mod.json").getAsJsonObject("entrypoints"), entrypoint)).getConstructor().newInstance();
+        return Class.forName(first(MOD.getAsJsonObject("entrypoints"), entrypoint)).getConstructor().newInstance();
     }
 
     static ConfigBuilder openSettings() throws Exception {
@@ -55,7 +57,7 @@ public class Example {
 
     // The handler, as injected in class_7532's draw of a head at (10, 20), size 8.
     static List<int[]> drawHead(class_2960 skin) throws Exception {
-        JsonObject mixins = read(first(read("fabric.mod.json"), "mixins"));
+        JsonObject mixins = read(first(MOD, "mixins"));
         Class<?> mixin = Class.forName(mixins.get("package").getAsString() + "." + first(mixins, "client"));
         var draw = Arrays.stream(mixin.getDeclaredMethods()).filter(method -> method.getName().equals("draw")).findFirst().get();
         draw.setAccessible(true);

@@ -7,7 +7,8 @@ public class FabricLoader {
     public static FabricLoader getInstance() { return new FabricLoader(); }
 
     public Path getConfigDir() {
-        Path.of("config").toFile().mkdirs();
-        return Path.of("config");
+        Path dir = Path.of("config");
+        dir.toFile().mkdirs();
+        return dir;
     }
 }
